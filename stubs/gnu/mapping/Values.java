@@ -1,0 +1,6 @@
+// Stand-in for Kawa's gnu.mapping.Values: Values.empty is what a procedure with nothing to give returns.
+package gnu.mapping;
+
+public class Values {
+  public static final Values empty = new Values();
+}
