@@ -103,7 +103,7 @@ public class arena$frame extends ModuleBody {
       callContext.pc = 1;
       return 0;
       case 12:
-      if (object instanceof arena) {
+      if (object instanceof Throwable) {
         callContext.value1 = object;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
@@ -407,13 +407,13 @@ public class arena$frame extends ModuleBody {
   public int match4(ModuleMethod moduleMethod,Object object,Object object2,Object object3,Object object4,CallContext callContext) {
     switch (moduleMethod.selector) {
       case 13:
-      if (object instanceof arena) {
+      if (object instanceof Component) {
         callContext.value1 = object;
-        if (object2 instanceof Component) {
+        if (object2 instanceof String) {
           callContext.value2 = object2;
           if (object3 instanceof String) {
             callContext.value3 = object3;
-            if (object4 instanceof String) {
+            if (object4 instanceof Object[]) {
               callContext.value4 = object4;
               callContext.proc = moduleMethod;
               callContext.pc = 4;

@@ -77,6 +77,19 @@ public class ArenaTest {
   }
 
   @Test
+  public void frameDispatchesEventsAndProcessesExceptions() throws Throwable {
+    ModuleMethod dispatch = new ModuleMethod(screen.frame, 13, "dispatchEvent");
+    CallContext call = new CallContext();
+    assertEquals(0, screen.frame.match4(dispatch, screen.Button4, "Button4", "Click", new Object[0], call));
+    assertEquals(Boolean.TRUE, screen.frame.apply4(dispatch, call.value1, call.value2, call.value3, call.value4));
+    assertEquals("https://arena.invalid/4.m3u8", shadowOf(screen).getNextStartedActivity().getDataString());
+    ModuleMethod process = new ModuleMethod(screen.frame, 12, "process-exception");
+    assertEquals(0, screen.frame.match1(process, new IllegalStateException("no stream"), call));
+    screen.frame.apply1(process, call.value1);
+    assertEquals("no stream", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void dispatchEventIgnoresAComponentNotBoundUnderItsName() {
     screen.Label7.Text("unchanged");
     assertFalse(screen.dispatchEvent(screen.Button1, "arena", "Initialize", new Object[0]));
