@@ -6,7 +6,5 @@ public final class Manifest {
 	 * Permission name built from this app's package prefix plus a fixed suffix.
 	 */
 	public static final String C2D_MESSAGE="com.elvanex.FreeTV.permission.C2D_MESSAGE";
-    public permission() {
-    }
   }
 }

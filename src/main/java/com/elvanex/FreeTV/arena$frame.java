@@ -440,9 +440,6 @@ public class arena$frame extends ModuleBody {
     }
   }
 
-  public arena$frame() {
-  }
-
   /**
    * Instance handlers (initialize, button clicks, $define) go through $main. The numbered lambdas
    * are static on arena and need no instance.
